@@ -108,6 +108,7 @@ public class gameActivity extends NativeActivity
         // setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
+        instance = this;
         // Passing null releases the window surface that NativeActivity would otherwise take for
         // itself, leaving it to the UnityPlayer view.
         getWindow().takeSurface(null);

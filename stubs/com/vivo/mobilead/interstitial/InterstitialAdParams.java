@@ -1,0 +1,16 @@
+/* Stand-in for the vivo ad SDK, which can't be had here: the ad request's position id. */
+package com.vivo.mobilead.interstitial;
+
+public class InterstitialAdParams {
+    public final String positionId;
+
+    private InterstitialAdParams(String positionId) { this.positionId = positionId; }
+
+    public static class Builder {
+        private final String positionId;
+
+        public Builder(String positionId) { this.positionId = positionId; }
+
+        public InterstitialAdParams build() { return new InterstitialAdParams(positionId); }
+    }
+}
