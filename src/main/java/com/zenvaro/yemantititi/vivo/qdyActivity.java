@@ -30,6 +30,11 @@ public class qdyActivity extends Activity {
         // 发送一个空消息，两秒后在handleMessage中跳转
         mhandler.sendEmptyMessageDelayed(0,sleepTime-1000);
     }
+    @Override
+    protected void onDestroy(){
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     private void test(){
         // Any message reaching mhandler triggers this jump to the game.
         Intent intent = new Intent(this,gameActivity.class);//跳转到游戏界面

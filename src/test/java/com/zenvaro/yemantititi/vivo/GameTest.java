@@ -77,6 +77,11 @@ public class GameTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(gameActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        ActivityController<qdyActivity> left = Robolectric.buildActivity(qdyActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idle(2000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
