@@ -16,7 +16,7 @@ public class qdyActivity extends Activity {
         @Override
         public void handleMessage(Message msg){
             super.handleMessage(msg);
-            test();
+            openGame();
         }
     };
     /**
@@ -35,7 +35,7 @@ public class qdyActivity extends Activity {
         mhandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
-    private void test(){
+    private void openGame(){
         // Any message reaching mhandler triggers this jump to the game.
         Intent intent = new Intent(this,gameActivity.class);//跳转到游戏界面
         startActivity(intent);
