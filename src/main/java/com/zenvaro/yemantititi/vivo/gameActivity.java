@@ -178,13 +178,13 @@ public class gameActivity extends NativeActivity
             aaview = LayoutInflater.from(UnityPlayer.currentActivity).inflate(R.layout.activity_banner, null);
             myBannerView=(RelativeLayout) aaview.findViewById(R.id.my_banner);
             // 创建相对布局的参数，贴在父布局底部
-            RelativeLayout.LayoutParams xxzz = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            xxzz.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             willaddView = new RelativeLayout(UnityPlayer.currentActivity.getApplicationContext());
             // addContentView adds willaddView above the UnityPlayer instead of replacing it, so
             // every call that reaches this line stacks one more container.
             UnityPlayer.currentActivity.addContentView(willaddView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
-            willaddView.addView(aaview, xxzz);
+            willaddView.addView(aaview, bannerParams);
             // The SDK view is placed inside the my_banner child of the inflated layout, not
             // directly in willaddView.
             myBannerView.addView(adView);
