@@ -176,7 +176,7 @@ public class gameActivity extends NativeActivity
         {
             //获取布局文件 view
             aaview = LayoutInflater.from(UnityPlayer.currentActivity).inflate(R.layout.activity_banner, null);
-            myBannerView=(RelativeLayout) aaview.findViewById(R.id.my_banner);
+            myBannerView=aaview.findViewById(R.id.my_banner);
             // 创建相对布局的参数，贴在父布局底部
             RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -191,13 +191,12 @@ public class gameActivity extends NativeActivity
         }
     }
     /**
-     * Copies the field to a local before the null check. Only the ad object is destroyed: the
-     * field keeps its reference and the containers from myBanner remain in the hierarchy.
+     * Only the ad object is destroyed: the field keeps its reference and the containers from
+     * myBanner remain in the hierarchy.
      */
     public static void destroyBanner() {
-        VivoBannerAd vivoBannerAd = mVivoBanner;
-        if (vivoBannerAd != null) {
-            vivoBannerAd.destroy();
+        if (mVivoBanner != null) {
+            mVivoBanner.destroy();
         }
     }
 
